@@ -152,7 +152,7 @@ public class MainActivity extends Fragment {
         mAdView.loadAd(adRequest);
 
             if (!sync.getBoolean("isSyncFirstTime", false)) {
-                new FirstFragment();
+                new FirstFragment().horoscopeDataSync(getContext());
             }
             if (chatListDB != null) {
                 // descriptions and date must be filled before initSwitchers, which shows entry 0
