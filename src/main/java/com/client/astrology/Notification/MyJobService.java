@@ -28,7 +28,7 @@ public class MyJobService extends JobService {
         return true;
     }
 
-    // Intentionally shows nothing
     private void createNotification(String body) {
+        MyAndroidFirebaseMsgService.showNotification(this, body);
     }
 }
