@@ -88,6 +88,20 @@ public class HoroscopeScreenTest extends WithHoroscopeServer {
     }
 
     @Test
+    public void aSwipeShowsTheSignThatStopsInTheActivePlace() {
+        SignSlider app = openSynced();
+        RecyclerView cards = app.findViewById(R.id.recycler_view);
+
+        cards.smoothScrollBy(2 * app.getResources().getDimensionPixelSize(R.dimen.card_width), 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals("Aries", ((TextView) app.findViewById(R.id.tv_country_2)).getText().toString());
+        assertEquals("Energy runs high: finish the task you keep putting off.", shown(app, R.id.ts_description));
+        finishTasks();
+        assertEquals(Collections.singletonList("/horoscope/today/Aries"), server.requests);
+    }
+
+    @Test
     public void pickingWeekShowsTheActiveSignsWeek() {
         SignSlider app = openSynced();
 
