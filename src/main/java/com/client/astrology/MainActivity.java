@@ -361,7 +361,9 @@ public class MainActivity extends Fragment {
 
         placeSwitcher.setInAnimation(getContext(), places[0]);
         placeSwitcher.setOutAnimation(getContext(), places[1]);
+        placeSwitcher.setText("Date : " + date[pos % date.length]);
         descriptionsSwitcher.setText(descriptions[pos % descriptions.length]);
+        mapSwitcher.setImageResource(maps[pos % maps.length]);
 
         ViewCompat.animate(greenDot)
                 .translationX(dotCoords[pos % dotCoords.length][0])
@@ -414,9 +416,11 @@ public class MainActivity extends Fragment {
                                 loadRewardedVideoAd();
                             }
                             // Only the Today period also shows the progress bar for an empty
-                            // description; the other periods show only the toast.
+                            // description and requests the active sign's horoscope, which hides
+                            // it again; the other periods show only the toast.
                             if(todayDescription.isEmpty()){
                                 pb.setVisibility(View.VISIBLE);
+                                callApi(period, sunsign[ip]);
                                 Toast.makeText(getContext(),"Wait while fetching data make sure you are connected to the internet",Toast.LENGTH_LONG).show();
                             }
                             descriptionsSwitcher.setCurrentText("Description : " + descriptions[ip]);
@@ -666,7 +670,8 @@ public class MainActivity extends Fragment {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
-
+            // The request is over, whether or not its body parses, so the progress bar goes.
+            pb.setVisibility(View.GONE);
 
             if (result != null) {
 
@@ -674,9 +679,6 @@ public class MainActivity extends Fragment {
                 try {
                     jsonResult = new JSONObject(result);
                     ArrayList<String> resultArray = new ArrayList<>();
-                    // The progress bar is hidden only after the body parses as a JSON object. A
-                    // null result or a parse failure leaves it as it was.
-                    pb.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

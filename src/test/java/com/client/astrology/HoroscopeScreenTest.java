@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageSwitcher;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
@@ -29,10 +31,14 @@ public class HoroscopeScreenTest extends WithHoroscopeServer {
 
     /** Opens the app after a full sync, as a user reopening it after the first start. */
     private SignSlider openSynced() {
+        sync();
+        return open();
+    }
+
+    private void sync() {
         new FirstFragment().horoscopeDataSync(context);
         finishTasks();
         server.requests.clear();
-        return open();
     }
 
     private SignSlider open() {
@@ -69,7 +75,10 @@ public class HoroscopeScreenTest extends WithHoroscopeServer {
 
     @Test
     public void tappingALaterCardShowsThatSignAndRequestsItsHoroscope() {
-        SignSlider app = openSynced();
+        sync();
+        AstrologyDB.astroDB.getWritableDatabase().execSQL("UPDATE today_table SET date_today = ? WHERE sign_today = ?",
+                new Object[]{"14 December 2026", "Pisces"});
+        SignSlider app = open();
         RecyclerView cards = app.findViewById(R.id.recycler_view);
 
         cards.getLayoutManager().findViewByPosition(1).performClick();
@@ -79,6 +88,11 @@ public class HoroscopeScreenTest extends WithHoroscopeServer {
         assertEquals("Pisces", label.getText().toString());
         assertEquals(1f, label.getAlpha(), 0f);
         assertEquals("Trust a quiet hunch about money and keep plans simple.", shown(app, R.id.ts_description));
+        assertEquals("Date : 14 December 2026", shown(app, R.id.ts_place));
+        // Robolectric's ViewAnimator shadow counts the shown child apart from the switcher, whose
+        // images both go to the view that getNextView() names.
+        ImageView background = (ImageView) ((ImageSwitcher) app.findViewById(R.id.ts_map)).getNextView();
+        assertEquals(R.drawable.pisces_background, shadowOf(background.getDrawable()).getCreatedFromResId());
         View progress = app.findViewById(R.id.pbdesc);
         assertEquals(View.VISIBLE, progress.getVisibility());
 
