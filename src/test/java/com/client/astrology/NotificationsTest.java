@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowNotificationManager;
 public class NotificationsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final ShadowNotificationManager notifications =
-            shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
+    private final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    private final ShadowNotificationManager notifications = shadowOf(manager);
     private final SharedPreferences data = context.getSharedPreferences("data", Context.MODE_PRIVATE);
 
     private static String text(Notification notification) {
@@ -74,7 +74,9 @@ public class NotificationsTest {
 
         alarm(DailyAlarmNotification.class);
 
-        assertEquals("Check today's Aries Horoscope", text(notifications.getNotification(0)));
+        Notification daily = notifications.getNotification(0);
+        assertEquals("Check today's Aries Horoscope", text(daily));
+        assertEquals("Astrology", manager.getNotificationChannel(daily.getChannelId()).getName());
     }
 
     @Test

@@ -43,9 +43,9 @@ public class AlarmSetNotification extends BroadcastReceiver {
 
         Intent notificationIntent = new Intent(context, SignSlider.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // Request code 0 with the same intent is shared with DailyAlarmNotification, so both
-        // resolve to one PendingIntent; FLAG_ONE_SHOT lets it fire only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent,
+        // The notification id as request code keeps this one-shot PendingIntent apart from
+        // DailyAlarmNotification's, which has the same intent; FLAG_ONE_SHOT lets it fire once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, Notification_Id, notificationIntent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         // Channels exist only from API 26; recreating an existing channel is harmless, and the

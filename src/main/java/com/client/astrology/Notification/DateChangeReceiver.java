@@ -84,9 +84,7 @@ public class DateChangeReceiver extends BroadcastReceiver {
     public void callapi(Context context) {
 
         Calendar calendar = Calendar.getInstance();
-        // WEEK_OF_MONTH repeats every month, so week 2 in March matches a stored week 2 from
-        // February and skips the sync.
-        week = calendar.get(Calendar.WEEK_OF_MONTH);
+        week = calendar.get(Calendar.WEEK_OF_YEAR);
         year = calendar.get(Calendar.YEAR);
         today = calendar.get(Calendar.DAY_OF_MONTH);
         // Calendar.MONTH is zero-based; adding 1 gives 1 to 12, matching how stored months are

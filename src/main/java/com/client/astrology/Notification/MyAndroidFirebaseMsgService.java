@@ -56,7 +56,7 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
     static void showNotification(Context context, String body) {
         Intent notificationIntent = new Intent(context, SignSlider.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent,
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 2, notificationIntent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
