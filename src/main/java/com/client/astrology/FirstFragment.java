@@ -128,7 +128,7 @@ public class FirstFragment extends Fragment {
                         break;
                     case "Week":
                         horoTable.syncWeekDatabase(entry.getValue());
-                        editor.putString("last_sync_date_week", String.valueOf(calendar.get(Calendar.WEEK_OF_MONTH)));
+                        editor.putString("last_sync_date_week", String.valueOf(calendar.get(Calendar.WEEK_OF_YEAR)));
                         break;
                     case "Month":
                         horoTable.syncMonthDatabase(entry.getValue());

@@ -59,7 +59,7 @@ public class HoroscopeSyncTest extends WithHoroscopeServer {
         assertEquals("Cancer", horoTable().getAllMonthData().get(5).getSign());
         Calendar calendar = Calendar.getInstance();
         assertEquals(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)), sync().getString("last_sync_date_today", ""));
-        assertEquals(String.valueOf(calendar.get(Calendar.WEEK_OF_MONTH)), sync().getString("last_sync_date_week", ""));
+        assertEquals(String.valueOf(calendar.get(Calendar.WEEK_OF_YEAR)), sync().getString("last_sync_date_week", ""));
         assertEquals(String.valueOf(calendar.get(Calendar.MONTH) + 1), sync().getString("last_sync_date_month", ""));
         assertEquals(String.valueOf(calendar.get(Calendar.YEAR)), sync().getString("last_sync_date_year", ""));
     }
@@ -83,7 +83,7 @@ public class HoroscopeSyncTest extends WithHoroscopeServer {
         Calendar calendar = Calendar.getInstance();
         sync().edit().putBoolean("isSyncFirstTime", true)
                 .putString("last_sync_date_today", String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)))
-                .putString("last_sync_date_week", String.valueOf(calendar.get(Calendar.WEEK_OF_MONTH) + 1))
+                .putString("last_sync_date_week", String.valueOf(calendar.get(Calendar.WEEK_OF_YEAR) + 1))
                 .putString("last_sync_date_month", String.valueOf(calendar.get(Calendar.MONTH) + 1))
                 .putString("last_sync_date_year", String.valueOf(calendar.get(Calendar.YEAR))).commit();
 
@@ -94,7 +94,7 @@ public class HoroscopeSyncTest extends WithHoroscopeServer {
             assertTrue(request, request.startsWith("/horoscope/week/"));
         }
         assertEquals(12, horoTable().getAllWeekData().size());
-        assertEquals(String.valueOf(calendar.get(Calendar.WEEK_OF_MONTH)), sync().getString("last_sync_date_week", ""));
+        assertEquals(String.valueOf(calendar.get(Calendar.WEEK_OF_YEAR)), sync().getString("last_sync_date_week", ""));
     }
 
     @Test

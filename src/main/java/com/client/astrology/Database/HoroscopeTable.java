@@ -90,6 +90,7 @@ public class HoroscopeTable {
         // Without this mark, endTransaction rolls back every insert made in the loop.
         sqLiteDatabase.setTransactionSuccessful();
         sqLiteDatabase.endTransaction();
+        sqLiteStatement.close();
 
         return true;
     }
@@ -187,8 +188,8 @@ public class HoroscopeTable {
 
         if (cursor != null && cursor.moveToFirst()) {
             description = cursor.getString(cursor.getColumnIndex(KEY_DESCRIPTION_TODAY));
-            cursor.close();
         }
+        cursor.close();
 
         return description;
     }
@@ -204,8 +205,8 @@ public class HoroscopeTable {
 
         if (cursor != null && cursor.moveToFirst()) {
             description = cursor.getString(cursor.getColumnIndex(KEY_DATE_TODAY));
-            cursor.close();
         }
+        cursor.close();
 
         return description;
     }
@@ -255,6 +256,7 @@ public class HoroscopeTable {
         // Required for commit; otherwise endTransaction rolls back the batch.
         sqLiteDatabase.setTransactionSuccessful();
         sqLiteDatabase.endTransaction();
+        sqLiteStatement.close();
 
         return true;
     }
@@ -348,8 +350,8 @@ public class HoroscopeTable {
 
         if (cursor != null && cursor.moveToFirst()) {
             description = cursor.getString(cursor.getColumnIndex(KEY_DESCRIPTION_WEEK));
-            cursor.close();
         }
+        cursor.close();
 
         return description;
     }
@@ -364,8 +366,8 @@ public class HoroscopeTable {
 
         if (cursor != null && cursor.moveToFirst()) {
             description = cursor.getString(cursor.getColumnIndex(KEY_DATE_WEEK));
-            cursor.close();
         }
+        cursor.close();
 
         return description;
     }
@@ -415,6 +417,7 @@ public class HoroscopeTable {
         // Required for commit; otherwise the batch rolls back.
         sqLiteDatabase.setTransactionSuccessful();
         sqLiteDatabase.endTransaction();
+        sqLiteStatement.close();
 
         return true;
     }
@@ -508,8 +511,8 @@ public class HoroscopeTable {
 
         if (cursor != null && cursor.moveToFirst()) {
             description = cursor.getString(cursor.getColumnIndex(KEY_DESCRIPTION_MONTH));
-            cursor.close();
         }
+        cursor.close();
 
         return description;
     }
@@ -524,8 +527,8 @@ public class HoroscopeTable {
 
         if (cursor != null && cursor.moveToFirst()) {
             description = cursor.getString(cursor.getColumnIndex(KEY_DATE_MONTH));
-            cursor.close();
         }
+        cursor.close();
 
         return description;
     }
@@ -574,6 +577,7 @@ public class HoroscopeTable {
         // Required for commit; otherwise the batch rolls back.
         sqLiteDatabase.setTransactionSuccessful();
         sqLiteDatabase.endTransaction();
+        sqLiteStatement.close();
 
         return true;
     }
@@ -667,8 +671,8 @@ public class HoroscopeTable {
 
         if (cursor != null && cursor.moveToFirst()) {
             description = cursor.getString(cursor.getColumnIndex(KEY_DESCRIPTION_YEAR));
-            cursor.close();
         }
+        cursor.close();
 
         return description;
     }
@@ -683,8 +687,8 @@ public class HoroscopeTable {
 
         if (cursor != null && cursor.moveToFirst()) {
             description = cursor.getString(cursor.getColumnIndex(KEY_DATE_YEAR));
-            cursor.close();
         }
+        cursor.close();
 
         return description;
     }
