@@ -128,16 +128,16 @@ public class MainActivity extends Fragment {
         View v1 = inflater.inflate(R.layout.activity_main, container, false);
 
 
-            spinner = (Spinner) v1.findViewById(R.id.spinner);
-            recyclerView = (RecyclerView) v1.findViewById(R.id.recycler_view);
-            temperatureSwitcher = (TextSwitcher) v1.findViewById(R.id.ts_temperature);
-            descriptionsSwitcher = (TextSwitcher) v1.findViewById(R.id.ts_description);
-            mapSwitcher = (ImageSwitcher) v1.findViewById(R.id.ts_map);
-            country1TextView = (TextView) v1.findViewById(R.id.tv_country_1);
-            country2TextView = (TextView) v1.findViewById(R.id.tv_country_2);
-            placeSwitcher = (TextSwitcher) v1.findViewById(R.id.ts_place);
-            grid = (GridView) v1.findViewById(R.id.gridview);
-            pb=(ProgressBar) v1.findViewById(R.id.pbdesc);
+            spinner = v1.findViewById(R.id.spinner);
+            recyclerView = v1.findViewById(R.id.recycler_view);
+            temperatureSwitcher = v1.findViewById(R.id.ts_temperature);
+            descriptionsSwitcher = v1.findViewById(R.id.ts_description);
+            mapSwitcher = v1.findViewById(R.id.ts_map);
+            country1TextView = v1.findViewById(R.id.tv_country_1);
+            country2TextView = v1.findViewById(R.id.tv_country_2);
+            placeSwitcher = v1.findViewById(R.id.ts_place);
+            grid = v1.findViewById(R.id.gridview);
+            pb=v1.findViewById(R.id.pbdesc);
 
             sync =getContext().getSharedPreferences("SYNC", Context.MODE_PRIVATE);
             chatListDB = AstrologyDB.getGathaDB(getContext());
@@ -147,7 +147,7 @@ public class MainActivity extends Fragment {
         mRewardedVideoAd.getRewardedVideoAdListener();
 
         loadRewardedVideoAd();
-        mAdView = (AdView)v1.findViewById(R.id.adView);
+        mAdView = v1.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -63,7 +63,7 @@ public class DateChangeReceiver extends BroadcastReceiver {
         // getAction may be null for an explicit intent, which would throw here.
         if (intent.getAction().equals(Intent.ACTION_TIME_CHANGED)) {
             callapi(context);
-        } else if (checkInternet(context) == true) {
+        } else if (checkInternet(context)) {
             callapi(context);
         }
     }
