@@ -46,7 +46,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONException;
@@ -678,7 +677,6 @@ public class MainActivity extends Fragment {
                 JSONObject jsonResult = null;
                 try {
                     jsonResult = new JSONObject(result);
-                    ArrayList<String> resultArray = new ArrayList<>();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

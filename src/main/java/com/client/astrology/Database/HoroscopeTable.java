@@ -104,14 +104,12 @@ public class HoroscopeTable {
      */
     public void syncTodayDatabase(List<GetHoroscopeData> itemData) {
         ArrayList<GetHoroscopeData> addData = new ArrayList<GetHoroscopeData>();
-        ArrayList<GetHoroscopeData> updateWorkdArray= new ArrayList<GetHoroscopeData>();
 
         for(GetHoroscopeData getData : itemData)
         {
             if(checkTodayExists(KEY_SIGN_TODAY,getData.getSign()))
             {
                 updateToday(getData);
-                updateWorkdArray.add(getData);
             }
             else
             {
@@ -267,14 +265,12 @@ public class HoroscopeTable {
      */
     public void syncWeekDatabase(List<GetHoroscopeData> itemData) {
         ArrayList<GetHoroscopeData> addData = new ArrayList<GetHoroscopeData>();
-        ArrayList<GetHoroscopeData> updateWorkdArray= new ArrayList<GetHoroscopeData>();
 
         for(GetHoroscopeData getData : itemData)
         {
             if(checkWeekExists(KEY_SIGN_WEEK,getData.getSign()))
             {
                 updateWeek(getData);
-                updateWorkdArray.add(getData);
             }
             else
             {
@@ -428,14 +424,12 @@ public class HoroscopeTable {
      */
     public void syncMonthDatabase(List<GetHoroscopeData> itemData) {
         ArrayList<GetHoroscopeData> addData = new ArrayList<GetHoroscopeData>();
-        ArrayList<GetHoroscopeData> updateWorkdArray= new ArrayList<GetHoroscopeData>();
 
         for(GetHoroscopeData getData : itemData)
         {
             if(checkMonthExists(KEY_SIGN_MONTH,getData.getSign()))
             {
                 updateMonth(getData);
-                updateWorkdArray.add(getData);
             }
             else
             {
@@ -588,14 +582,12 @@ public class HoroscopeTable {
      */
     public void syncYearDatabase(List<GetHoroscopeData> itemData) {
         ArrayList<GetHoroscopeData> addData = new ArrayList<GetHoroscopeData>();
-        ArrayList<GetHoroscopeData> updateWorkdArray= new ArrayList<GetHoroscopeData>();
 
         for(GetHoroscopeData getData : itemData)
         {
             if(checkYearExists(KEY_SIGN_YEAR,getData.getSign()))
             {
                 updateYear(getData);
-                updateWorkdArray.add(getData);
             }
             else
             {
