@@ -117,8 +117,7 @@ public class MainActivity extends Fragment {
     AdView mAdView;
     int nPrevSelGridItem = -1;
     public MainActivity() {
-        // The count of 12 matches the length of pics and of every other per-sign array.
-        sliderAdapter = new SliderAdapter(pics, 12, new OnCardClickListener());
+        sliderAdapter = new SliderAdapter(pics, pics.length, new OnCardClickListener());
     }
 
     @Override

@@ -57,9 +57,7 @@ public class AlarmSetNotification extends BroadcastReceiver {
             notificationManager.createNotificationChannel(notificationChannel);
         }
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
-        // The literal id must match channelId, or the notification has no channel on API 26 and
-        // above.
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "Personal_Notification")
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.logo)
                 .setContentTitle("Astrology")
                 .setContentText("Check your " + sign + " Horoscope details")
