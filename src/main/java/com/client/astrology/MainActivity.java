@@ -57,7 +57,7 @@ public class MainActivity extends Fragment {
      * onDestroy clear it.
      */
     public static Boolean firsttime = false;
-    AstrologyDB chatListDB;
+    AstrologyDB astrologyDB;
     private final int[][] dotCoords = new int[11][2];
     private final int[] pics = {
             R.mipmap.aquarius, R.mipmap.pisces, R.mipmap.aries, R.mipmap.taurus, R.mipmap.gemini,
@@ -65,7 +65,7 @@ public class MainActivity extends Fragment {
             R.mipmap.sagittarius, R.mipmap.capricorn
     };
 
-    private final int[] maps = {
+    private final int[] backgrounds = {
             R.drawable.aquarius_background, R.drawable.pisces_background, R.drawable.aries_background, R.drawable.taurus_background, R.drawable.gemini_background,
             R.drawable.cancer_background, R.drawable.leo_background, R.drawable.virgo_background, R.drawable.libra_background, R.drawable.scorpio_background,
             R.drawable.sagittarius_background, R.drawable.capricorn_background
@@ -74,10 +74,10 @@ public class MainActivity extends Fragment {
     ProgressBar pb;
     private DecodeBitmapTask decodeMapBitmapTask;
     private DecodeBitmapTask.Listener mapLoadListener;
-    private long countryAnimDuration;
+    private long signAnimDuration;
     private int currentPosition;
-    private int countryOffset1;
-    private int countryOffset2;
+    private int signOffset1;
+    private int signOffset2;
     /**
      * These start as one-element arrays, so initSwitchers can read [0] even when the database is
      * null, and pos % length yields 0. For example, with length 1 and pos 5, 5 % 1 = 0.
@@ -85,7 +85,7 @@ public class MainActivity extends Fragment {
     private String[] descriptions = {""};
     private String[] date = {""};
     /**
-     * Index i in sunsign, pics, maps, Lucky_Number, Color and Day always refers to the same sign,
+     * Index i in sunsign, pics, backgrounds, Lucky_Number, Color and Day always refers to the same sign,
      * starting with Aquarius; a card's adapter position is that index. The strings are passed
      * verbatim as keys to horoTable and appended to the request URLs, so their spelling and case,
      * including "leo", must match what those expect.
@@ -99,13 +99,13 @@ public class MainActivity extends Fragment {
     private CardSliderLayoutManager layoutManger;
     private RecyclerView recyclerView;
     private TextSwitcher temperatureSwitcher;
-    private TextSwitcher placeSwitcher;
+    private TextSwitcher dateSwitcher;
     private TextSwitcher clockSwitcher;
     private TextSwitcher descriptionsSwitcher;
-    private ImageSwitcher mapSwitcher;
+    private ImageSwitcher backgroundSwitcher;
     private GridView grid;
-    private TextView country1TextView;
-    private TextView country2TextView;
+    private TextView sign1TextView;
+    private TextView sign2TextView;
     int position;
     HashMap<String, String> hashMap;
     private View greenDot;
@@ -130,15 +130,15 @@ public class MainActivity extends Fragment {
             recyclerView = v1.findViewById(R.id.recycler_view);
             temperatureSwitcher = v1.findViewById(R.id.ts_temperature);
             descriptionsSwitcher = v1.findViewById(R.id.ts_description);
-            mapSwitcher = v1.findViewById(R.id.ts_map);
-            country1TextView = v1.findViewById(R.id.tv_country_1);
-            country2TextView = v1.findViewById(R.id.tv_country_2);
-            placeSwitcher = v1.findViewById(R.id.ts_place);
+            backgroundSwitcher = v1.findViewById(R.id.ts_map);
+            sign1TextView = v1.findViewById(R.id.tv_country_1);
+            sign2TextView = v1.findViewById(R.id.tv_country_2);
+            dateSwitcher = v1.findViewById(R.id.ts_place);
             grid = v1.findViewById(R.id.gridview);
             pb=v1.findViewById(R.id.pbdesc);
 
             sync =getContext().getSharedPreferences("SYNC", Context.MODE_PRIVATE);
-            chatListDB = AstrologyDB.getGathaDB(getContext());
+            astrologyDB = AstrologyDB.getGathaDB(getContext());
         prefs = getContext().getSharedPreferences("data", Context.MODE_PRIVATE);
 
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(getActivity());
@@ -152,11 +152,11 @@ public class MainActivity extends Fragment {
             if (!sync.getBoolean("isSyncFirstTime", false)) {
                 new FirstFragment().horoscopeDataSync(getContext());
             }
-            if (chatListDB != null) {
+            if (astrologyDB != null) {
                 // descriptions and date must be filled before initSwitchers, which shows entry 0
                 // of each.
-                descriptions = new String[]{chatListDB.horoTable.getTodayDescription("Aquarius"), chatListDB.horoTable.getTodayDescription("Pisces"),chatListDB.horoTable.getTodayDescription("Aries"), chatListDB.horoTable.getTodayDescription("Taurus"),chatListDB.horoTable.getTodayDescription("Gemini"), chatListDB.horoTable.getTodayDescription("Cancer"),chatListDB.horoTable.getTodayDescription("leo"), chatListDB.horoTable.getTodayDescription("Virgo"),chatListDB.horoTable.getTodayDescription("Libra"), chatListDB.horoTable.getTodayDescription("Scorpio"), chatListDB.horoTable.getTodayDescription("Sagittarius"),chatListDB.horoTable.getTodayDescription("Capricorn")};
-                date = new String[]{chatListDB.horoTable.getTodayDate("Aquarius"), chatListDB.horoTable.getTodayDate("Pisces"),chatListDB.horoTable.getTodayDate("Aries"), chatListDB.horoTable.getTodayDate("Taurus"),chatListDB.horoTable.getTodayDate("Gemini"), chatListDB.horoTable.getTodayDate("Cancer"),chatListDB.horoTable.getTodayDate("leo"), chatListDB.horoTable.getTodayDate("Virgo"),chatListDB.horoTable.getTodayDate("Libra"), chatListDB.horoTable.getTodayDate("Scorpio"), chatListDB.horoTable.getTodayDate("Sagittarius"),chatListDB.horoTable.getTodayDate("Capricorn")};
+                descriptions = new String[]{astrologyDB.horoTable.getTodayDescription("Aquarius"), astrologyDB.horoTable.getTodayDescription("Pisces"),astrologyDB.horoTable.getTodayDescription("Aries"), astrologyDB.horoTable.getTodayDescription("Taurus"),astrologyDB.horoTable.getTodayDescription("Gemini"), astrologyDB.horoTable.getTodayDescription("Cancer"),astrologyDB.horoTable.getTodayDescription("leo"), astrologyDB.horoTable.getTodayDescription("Virgo"),astrologyDB.horoTable.getTodayDescription("Libra"), astrologyDB.horoTable.getTodayDescription("Scorpio"), astrologyDB.horoTable.getTodayDescription("Sagittarius"),astrologyDB.horoTable.getTodayDescription("Capricorn")};
+                date = new String[]{astrologyDB.horoTable.getTodayDate("Aquarius"), astrologyDB.horoTable.getTodayDate("Pisces"),astrologyDB.horoTable.getTodayDate("Aries"), astrologyDB.horoTable.getTodayDate("Taurus"),astrologyDB.horoTable.getTodayDate("Gemini"), astrologyDB.horoTable.getTodayDate("Cancer"),astrologyDB.horoTable.getTodayDate("leo"), astrologyDB.horoTable.getTodayDate("Virgo"),astrologyDB.horoTable.getTodayDate("Libra"), astrologyDB.horoTable.getTodayDate("Scorpio"), astrologyDB.horoTable.getTodayDate("Sagittarius"),astrologyDB.horoTable.getTodayDate("Capricorn")};
 
             }
 
@@ -166,7 +166,7 @@ public class MainActivity extends Fragment {
         initRecyclerView();
         initSpinner();
 
-        initCountryText();
+        initSignText();
         initSwitchers();
 
 
@@ -258,55 +258,55 @@ public class MainActivity extends Fragment {
     private void initSwitchers() {
         // This marks that the switchers have been set up; onPause and onDestroy clear it again.
         firsttime = true;
-        placeSwitcher.setFactory(new TextViewFactory(R.style.PlaceTextView, false));
-        placeSwitcher.setCurrentText("Date : " + date[0]);
+        dateSwitcher.setFactory(new TextViewFactory(R.style.PlaceTextView, false));
+        dateSwitcher.setCurrentText("Date : " + date[0]);
         descriptionsSwitcher.setInAnimation(getContext(), android.R.anim.fade_in);
         descriptionsSwitcher.setOutAnimation(getContext(), android.R.anim.fade_out);
         descriptionsSwitcher.setFactory(new TextViewFactory(R.style.DescriptionTextView, false));
         descriptionsSwitcher.setCurrentText("Description : " + descriptions[0]);
 
-        mapSwitcher.setInAnimation(getContext(), R.anim.fade_in);
-        mapSwitcher.setOutAnimation(getContext(), R.anim.fade_out);
-        mapSwitcher.setFactory(new ImageViewFactory());
-        mapSwitcher.setImageResource(maps[0]);
+        backgroundSwitcher.setInAnimation(getContext(), R.anim.fade_in);
+        backgroundSwitcher.setOutAnimation(getContext(), R.anim.fade_out);
+        backgroundSwitcher.setFactory(new ImageViewFactory());
+        backgroundSwitcher.setImageResource(backgrounds[0]);
     }
 
-    private void initCountryText() {
-        countryAnimDuration = getResources().getInteger(R.integer.labels_animation_duration);
-        countryOffset1 = getResources().getDimensionPixelSize(R.dimen.left_offset);
-        countryOffset2 = getResources().getDimensionPixelSize(R.dimen.card_width);
+    private void initSignText() {
+        signAnimDuration = getResources().getInteger(R.integer.labels_animation_duration);
+        signOffset1 = getResources().getDimensionPixelSize(R.dimen.left_offset);
+        signOffset2 = getResources().getDimensionPixelSize(R.dimen.card_width);
 
-        // This establishes the state setCountryText depends on: country1 visible at left_offset
-        // showing sunsign[0], and country2 hidden at card_width.
-        country1TextView.setX(countryOffset1);
-        country2TextView.setX(countryOffset2);
-        country1TextView.setText(sunsign[0]);
-        country2TextView.setAlpha(0f);
+        // This establishes the state setSignText depends on: sign1TextView visible at
+        // left_offset showing sunsign[0], and sign2TextView hidden at card_width.
+        sign1TextView.setX(signOffset1);
+        sign2TextView.setX(signOffset2);
+        sign1TextView.setText(sunsign[0]);
+        sign2TextView.setAlpha(0f);
     }
 
-    private void setCountryText(String text, boolean left2right) {
+    private void setSignText(String text, boolean left2right) {
         final TextView invisibleText;
         final TextView visibleText;
-        // Whichever label is more opaque is treated as the visible one; on a tie, country2 is
-        // taken as visible. initCountryText sets up the first state as country1 at alpha 1 and
-        // country2 at alpha 0.
-        if (country1TextView.getAlpha() > country2TextView.getAlpha()) {
-            visibleText = country1TextView;
-            invisibleText = country2TextView;
+        // Whichever label is more opaque is treated as the visible one; on a tie, sign2TextView
+        // is taken as visible. initSignText sets up the first state as sign1TextView at alpha 1
+        // and sign2TextView at alpha 0.
+        if (sign1TextView.getAlpha() > sign2TextView.getAlpha()) {
+            visibleText = sign1TextView;
+            invisibleText = sign2TextView;
         } else {
-            visibleText = country2TextView;
-            invisibleText = country1TextView;
+            visibleText = sign2TextView;
+            invisibleText = sign1TextView;
         }
 
         // Moving left to right, the incoming label starts at x = 0 and the outgoing one slides to
-        // countryOffset2. Moving the other way, the incoming label starts at countryOffset2 and
-        // the outgoing one slides to 0. The incoming label always ends at countryOffset1.
+        // signOffset2. Moving the other way, the incoming label starts at signOffset2 and
+        // the outgoing one slides to 0. The incoming label always ends at signOffset1.
         final int vOffset;
         if (left2right) {
             invisibleText.setX(0);
-            vOffset = countryOffset2;
+            vOffset = signOffset2;
         } else {
-            invisibleText.setX(countryOffset2);
+            invisibleText.setX(signOffset2);
             vOffset = 0;
         }
 
@@ -314,12 +314,12 @@ public class MainActivity extends Fragment {
 
         final ObjectAnimator iAlpha = ObjectAnimator.ofFloat(invisibleText, "alpha", 1f);
         final ObjectAnimator vAlpha = ObjectAnimator.ofFloat(visibleText, "alpha", 0f);
-        final ObjectAnimator iX = ObjectAnimator.ofFloat(invisibleText, "x", countryOffset1);
+        final ObjectAnimator iX = ObjectAnimator.ofFloat(invisibleText, "x", signOffset1);
         final ObjectAnimator vX = ObjectAnimator.ofFloat(visibleText, "x", vOffset);
 
         final AnimatorSet animSet = new AnimatorSet();
         animSet.playTogether(iAlpha, vAlpha, iX, vX);
-        animSet.setDuration(countryAnimDuration);
+        animSet.setDuration(signAnimDuration);
         animSet.start();
     }
 
@@ -336,9 +336,7 @@ public class MainActivity extends Fragment {
 
     private void onActiveCardChange(int pos) {
         int[] temps = {R.anim.slide_in_right, R.anim.slide_out_left};
-        // This local array shadows the places field; inside this method, places holds animation
-        // resource ids.
-        int[] places = {R.anim.slide_in_top, R.anim.slide_out_bottom};
+        int[] dateAnimations = {R.anim.slide_in_top, R.anim.slide_out_bottom};
 
         // Moving back to a lower position counts as left to right, which swaps the slide
         // directions.
@@ -347,21 +345,21 @@ public class MainActivity extends Fragment {
             temps[0] = R.anim.slide_in_left;
             temps[1] = R.anim.slide_out_right;
 
-            places[0] = R.anim.slide_in_bottom;
-            places[1] = R.anim.slide_out_top;
+            dateAnimations[0] = R.anim.slide_in_bottom;
+            dateAnimations[1] = R.anim.slide_out_top;
 
         }
 
 
         // The modulo keeps the index in range when sunsign has fewer entries than the adapter has
         // cards.
-        setCountryText(sunsign[pos % sunsign.length], left2right);
+        setSignText(sunsign[pos % sunsign.length], left2right);
 
-        placeSwitcher.setInAnimation(getContext(), places[0]);
-        placeSwitcher.setOutAnimation(getContext(), places[1]);
-        placeSwitcher.setText("Date : " + date[pos % date.length]);
+        dateSwitcher.setInAnimation(getContext(), dateAnimations[0]);
+        dateSwitcher.setOutAnimation(getContext(), dateAnimations[1]);
+        dateSwitcher.setText("Date : " + date[pos % date.length]);
         descriptionsSwitcher.setText(descriptions[pos % descriptions.length]);
-        mapSwitcher.setImageResource(maps[pos % maps.length]);
+        backgroundSwitcher.setImageResource(backgrounds[pos % backgrounds.length]);
 
         ViewCompat.animate(greenDot)
                 .translationX(dotCoords[pos % dotCoords.length][0])
@@ -394,16 +392,16 @@ public class MainActivity extends Fragment {
                 // card must exist when the period changes.
                 final int ip=layoutManger.getActiveCardPosition();
 
-                chatListDB = AstrologyDB.getGathaDB(getContext());
+                astrologyDB = AstrologyDB.getGathaDB(getContext());
 
-                if (chatListDB != null) {
+                if (astrologyDB != null) {
 
                     String period = parent.getItemAtPosition(pos).toString();
                     switch (period) {
                         case "Today":
-                            descriptions = new String[]{chatListDB.horoTable.getTodayDescription("Aquarius"),chatListDB.horoTable.getTodayDescription("Pisces"), chatListDB.horoTable.getTodayDescription("Aries"),chatListDB.horoTable.getTodayDescription("Taurus"), chatListDB.horoTable.getTodayDescription("Gemini"),chatListDB.horoTable.getTodayDescription("Cancer"), chatListDB.horoTable.getTodayDescription("leo"),chatListDB.horoTable.getTodayDescription("Virgo"), chatListDB.horoTable.getTodayDescription("Libra"),chatListDB.horoTable.getTodayDescription("Scorpio"), chatListDB.horoTable.getTodayDescription("Sagittarius"),chatListDB.horoTable.getTodayDescription("Capricorn")};
-                            date = new String[]{chatListDB.horoTable.getTodayDate("Aquarius"), chatListDB.horoTable.getTodayDate("Pisces"), chatListDB.horoTable.getTodayDate("Aries"),chatListDB.horoTable.getTodayDate("Taurus"), chatListDB.horoTable.getTodayDate("Gemini"), chatListDB.horoTable.getTodayDate("Cancer"), chatListDB.horoTable.getTodayDate("leo"), chatListDB.horoTable.getTodayDate("Virgo"), chatListDB.horoTable.getTodayDate("Libra"),  chatListDB.horoTable.getTodayDate("Scorpio"), chatListDB.horoTable.getTodayDate("Sagittarius"), chatListDB.horoTable.getTodayDate("Capricorn")};
-                            placeSwitcher.setCurrentText("Date : " + date[ip]);
+                            descriptions = new String[]{astrologyDB.horoTable.getTodayDescription("Aquarius"),astrologyDB.horoTable.getTodayDescription("Pisces"), astrologyDB.horoTable.getTodayDescription("Aries"),astrologyDB.horoTable.getTodayDescription("Taurus"), astrologyDB.horoTable.getTodayDescription("Gemini"),astrologyDB.horoTable.getTodayDescription("Cancer"), astrologyDB.horoTable.getTodayDescription("leo"),astrologyDB.horoTable.getTodayDescription("Virgo"), astrologyDB.horoTable.getTodayDescription("Libra"),astrologyDB.horoTable.getTodayDescription("Scorpio"), astrologyDB.horoTable.getTodayDescription("Sagittarius"),astrologyDB.horoTable.getTodayDescription("Capricorn")};
+                            date = new String[]{astrologyDB.horoTable.getTodayDate("Aquarius"), astrologyDB.horoTable.getTodayDate("Pisces"), astrologyDB.horoTable.getTodayDate("Aries"),astrologyDB.horoTable.getTodayDate("Taurus"), astrologyDB.horoTable.getTodayDate("Gemini"), astrologyDB.horoTable.getTodayDate("Cancer"), astrologyDB.horoTable.getTodayDate("leo"), astrologyDB.horoTable.getTodayDate("Virgo"), astrologyDB.horoTable.getTodayDate("Libra"),  astrologyDB.horoTable.getTodayDate("Scorpio"), astrologyDB.horoTable.getTodayDate("Sagittarius"), astrologyDB.horoTable.getTodayDate("Capricorn")};
+                            dateSwitcher.setCurrentText("Date : " + date[ip]);
                             String todayDescription=descriptions[ip];
                             // The rewarded ad is shown if one is ready; otherwise loading starts,
                             // so a later period change can show it.
@@ -426,9 +424,9 @@ public class MainActivity extends Fragment {
                             break;
 
                         case "Year":
-                            descriptions = new String[]{chatListDB.horoTable.getYearDescription("Aquarius"), chatListDB.horoTable.getYearDescription("Pisces"),chatListDB.horoTable.getYearDescription("Aries"), chatListDB.horoTable.getYearDescription("Taurus"),chatListDB.horoTable.getYearDescription("Gemini"), chatListDB.horoTable.getYearDescription("Cancer"),chatListDB.horoTable.getYearDescription("leo"), chatListDB.horoTable.getYearDescription("Virgo"),chatListDB.horoTable.getYearDescription("Libra"), chatListDB.horoTable.getYearDescription("Scorpio"), chatListDB.horoTable.getYearDescription("Sagittarius"),chatListDB.horoTable.getYearDescription("Capricorn")};
-                            date = new String[]{chatListDB.horoTable.getYearDate("Aquarius"), chatListDB.horoTable.getYearDate("Pisces"),chatListDB.horoTable.getYearDate("Aries"), chatListDB.horoTable.getYearDate("Taurus"),chatListDB.horoTable.getYearDate("Gemini"), chatListDB.horoTable.getYearDate("Cancer"),chatListDB.horoTable.getYearDate("leo"), chatListDB.horoTable.getYearDate("Virgo"),chatListDB.horoTable.getYearDate("Libra"), chatListDB.horoTable.getYearDate("Scorpio"), chatListDB.horoTable.getYearDate("Sagittarius"),chatListDB.horoTable.getYearDate("Capricorn")};
-                            placeSwitcher.setCurrentText("Date : " + date[ip]);
+                            descriptions = new String[]{astrologyDB.horoTable.getYearDescription("Aquarius"), astrologyDB.horoTable.getYearDescription("Pisces"),astrologyDB.horoTable.getYearDescription("Aries"), astrologyDB.horoTable.getYearDescription("Taurus"),astrologyDB.horoTable.getYearDescription("Gemini"), astrologyDB.horoTable.getYearDescription("Cancer"),astrologyDB.horoTable.getYearDescription("leo"), astrologyDB.horoTable.getYearDescription("Virgo"),astrologyDB.horoTable.getYearDescription("Libra"), astrologyDB.horoTable.getYearDescription("Scorpio"), astrologyDB.horoTable.getYearDescription("Sagittarius"),astrologyDB.horoTable.getYearDescription("Capricorn")};
+                            date = new String[]{astrologyDB.horoTable.getYearDate("Aquarius"), astrologyDB.horoTable.getYearDate("Pisces"),astrologyDB.horoTable.getYearDate("Aries"), astrologyDB.horoTable.getYearDate("Taurus"),astrologyDB.horoTable.getYearDate("Gemini"), astrologyDB.horoTable.getYearDate("Cancer"),astrologyDB.horoTable.getYearDate("leo"), astrologyDB.horoTable.getYearDate("Virgo"),astrologyDB.horoTable.getYearDate("Libra"), astrologyDB.horoTable.getYearDate("Scorpio"), astrologyDB.horoTable.getYearDate("Sagittarius"),astrologyDB.horoTable.getYearDate("Capricorn")};
+                            dateSwitcher.setCurrentText("Date : " + date[ip]);
                             String yearDescription=descriptions[ip];
                             if(mRewardedVideoAd.isLoaded()){
                                 mRewardedVideoAd.show();
@@ -444,9 +442,9 @@ public class MainActivity extends Fragment {
                             break;
 
                         case "Week":
-                            descriptions = new String[]{chatListDB.horoTable.getWeekDescription("Aquarius"), chatListDB.horoTable.getWeekDescription("Pisces"),chatListDB.horoTable.getWeekDescription("Aries"), chatListDB.horoTable.getWeekDescription("Taurus"),chatListDB.horoTable.getWeekDescription("Gemini"), chatListDB.horoTable.getWeekDescription("Cancer"),chatListDB.horoTable.getWeekDescription("leo"), chatListDB.horoTable.getWeekDescription("Virgo"),chatListDB.horoTable.getWeekDescription("Libra"), chatListDB.horoTable.getWeekDescription("Scorpio"), chatListDB.horoTable.getWeekDescription("Sagittarius"),chatListDB.horoTable.getWeekDescription("Capricorn")};
-                            date = new String[]{chatListDB.horoTable.getWeekDate("Aquarius"), chatListDB.horoTable.getWeekDate("Pisces"),chatListDB.horoTable.getWeekDate("Aries"), chatListDB.horoTable.getWeekDate("Taurus"),chatListDB.horoTable.getWeekDate("Gemini"), chatListDB.horoTable.getWeekDate("Cancer"),chatListDB.horoTable.getWeekDate("leo"), chatListDB.horoTable.getWeekDate("Virgo"),chatListDB.horoTable.getWeekDate("Libra"), chatListDB.horoTable.getWeekDate("Scorpio"), chatListDB.horoTable.getWeekDate("Sagittarius"),chatListDB.horoTable.getWeekDate("Capricorn")};
-                            placeSwitcher.setCurrentText("Date : " + date[ip]);
+                            descriptions = new String[]{astrologyDB.horoTable.getWeekDescription("Aquarius"), astrologyDB.horoTable.getWeekDescription("Pisces"),astrologyDB.horoTable.getWeekDescription("Aries"), astrologyDB.horoTable.getWeekDescription("Taurus"),astrologyDB.horoTable.getWeekDescription("Gemini"), astrologyDB.horoTable.getWeekDescription("Cancer"),astrologyDB.horoTable.getWeekDescription("leo"), astrologyDB.horoTable.getWeekDescription("Virgo"),astrologyDB.horoTable.getWeekDescription("Libra"), astrologyDB.horoTable.getWeekDescription("Scorpio"), astrologyDB.horoTable.getWeekDescription("Sagittarius"),astrologyDB.horoTable.getWeekDescription("Capricorn")};
+                            date = new String[]{astrologyDB.horoTable.getWeekDate("Aquarius"), astrologyDB.horoTable.getWeekDate("Pisces"),astrologyDB.horoTable.getWeekDate("Aries"), astrologyDB.horoTable.getWeekDate("Taurus"),astrologyDB.horoTable.getWeekDate("Gemini"), astrologyDB.horoTable.getWeekDate("Cancer"),astrologyDB.horoTable.getWeekDate("leo"), astrologyDB.horoTable.getWeekDate("Virgo"),astrologyDB.horoTable.getWeekDate("Libra"), astrologyDB.horoTable.getWeekDate("Scorpio"), astrologyDB.horoTable.getWeekDate("Sagittarius"),astrologyDB.horoTable.getWeekDate("Capricorn")};
+                            dateSwitcher.setCurrentText("Date : " + date[ip]);
                             String weekDescription=descriptions[ip];
                             if(mRewardedVideoAd.isLoaded()){
                                 mRewardedVideoAd.show();
@@ -462,9 +460,9 @@ public class MainActivity extends Fragment {
                             break;
 
                         case "Month":
-                            descriptions = new String[]{chatListDB.horoTable.getMonthDescription("Aquarius"), chatListDB.horoTable.getMonthDescription("Pisces"),chatListDB.horoTable.getMonthDescription("Aries"), chatListDB.horoTable.getMonthDescription("Taurus"),chatListDB.horoTable.getMonthDescription("Gemini"), chatListDB.horoTable.getMonthDescription("Cancer"),chatListDB.horoTable.getMonthDescription("leo"), chatListDB.horoTable.getMonthDescription("Virgo"),chatListDB.horoTable.getMonthDescription("Libra"), chatListDB.horoTable.getMonthDescription("Scorpio"), chatListDB.horoTable.getMonthDescription("Sagittarius"),chatListDB.horoTable.getMonthDescription("Capricorn")};
-                            date = new String[]{chatListDB.horoTable.getMonthDate("Aquarius"), chatListDB.horoTable.getMonthDate("Pisces"),chatListDB.horoTable.getMonthDate("Aries"), chatListDB.horoTable.getMonthDate("Taurus"),chatListDB.horoTable.getMonthDate("Gemini"), chatListDB.horoTable.getMonthDate("Cancer"),chatListDB.horoTable.getMonthDate("leo"), chatListDB.horoTable.getMonthDate("Virgo"),chatListDB.horoTable.getMonthDate("Libra"), chatListDB.horoTable.getMonthDate("Scorpio"), chatListDB.horoTable.getMonthDate("Sagittarius"), chatListDB.horoTable.getMonthDate("Capricorn")};
-                            placeSwitcher.setCurrentText("Date : " + date[ip]);
+                            descriptions = new String[]{astrologyDB.horoTable.getMonthDescription("Aquarius"), astrologyDB.horoTable.getMonthDescription("Pisces"),astrologyDB.horoTable.getMonthDescription("Aries"), astrologyDB.horoTable.getMonthDescription("Taurus"),astrologyDB.horoTable.getMonthDescription("Gemini"), astrologyDB.horoTable.getMonthDescription("Cancer"),astrologyDB.horoTable.getMonthDescription("leo"), astrologyDB.horoTable.getMonthDescription("Virgo"),astrologyDB.horoTable.getMonthDescription("Libra"), astrologyDB.horoTable.getMonthDescription("Scorpio"), astrologyDB.horoTable.getMonthDescription("Sagittarius"),astrologyDB.horoTable.getMonthDescription("Capricorn")};
+                            date = new String[]{astrologyDB.horoTable.getMonthDate("Aquarius"), astrologyDB.horoTable.getMonthDate("Pisces"),astrologyDB.horoTable.getMonthDate("Aries"), astrologyDB.horoTable.getMonthDate("Taurus"),astrologyDB.horoTable.getMonthDate("Gemini"), astrologyDB.horoTable.getMonthDate("Cancer"),astrologyDB.horoTable.getMonthDate("leo"), astrologyDB.horoTable.getMonthDate("Virgo"),astrologyDB.horoTable.getMonthDate("Libra"), astrologyDB.horoTable.getMonthDate("Scorpio"), astrologyDB.horoTable.getMonthDate("Sagittarius"), astrologyDB.horoTable.getMonthDate("Capricorn")};
+                            dateSwitcher.setCurrentText("Date : " + date[ip]);
 
                             String monthDescription=descriptions[ip];
                             if(mRewardedVideoAd.isLoaded()){

@@ -197,16 +197,16 @@ public class HoroscopeTable {
      */
     public String getTodayDate(String sign)
     {
-        String description = "";
+        String date = "";
         String query = "Select * from "+TABLE_NAME_TODAY+" where "+ KEY_SIGN_TODAY +"=?";
         Cursor cursor = sqLiteDatabase.rawQuery(query, new String[]{String.valueOf(sign)});
 
         if (cursor != null && cursor.moveToFirst()) {
-            description = cursor.getString(cursor.getColumnIndex(KEY_DATE_TODAY));
+            date = cursor.getString(cursor.getColumnIndex(KEY_DATE_TODAY));
         }
         cursor.close();
 
-        return description;
+        return date;
     }
 
 
@@ -356,16 +356,16 @@ public class HoroscopeTable {
      */
     public String getWeekDate(String sign)
     {
-        String description = "";
+        String date = "";
         String query = "Select * from "+TABLE_NAME_WEEK+" where "+ KEY_SIGN_WEEK +"=?";
         Cursor cursor = sqLiteDatabase.rawQuery(query, new String[]{String.valueOf(sign)});
 
         if (cursor != null && cursor.moveToFirst()) {
-            description = cursor.getString(cursor.getColumnIndex(KEY_DATE_WEEK));
+            date = cursor.getString(cursor.getColumnIndex(KEY_DATE_WEEK));
         }
         cursor.close();
 
-        return description;
+        return date;
     }
 
 
@@ -515,16 +515,16 @@ public class HoroscopeTable {
      */
     public String getMonthDate(String sign)
     {
-        String description = "";
+        String date = "";
         String query = "Select * from "+TABLE_NAME_MONTH+" where "+ KEY_SIGN_MONTH +"=?";
         Cursor cursor = sqLiteDatabase.rawQuery(query, new String[]{String.valueOf(sign)});
 
         if (cursor != null && cursor.moveToFirst()) {
-            description = cursor.getString(cursor.getColumnIndex(KEY_DATE_MONTH));
+            date = cursor.getString(cursor.getColumnIndex(KEY_DATE_MONTH));
         }
         cursor.close();
 
-        return description;
+        return date;
     }
 
 
@@ -673,15 +673,15 @@ public class HoroscopeTable {
      */
     public String getYearDate(String sign)
     {
-        String description = "";
+        String date = "";
         String query = "Select * from "+TABLE_NAME_YEAR+" where "+ KEY_SIGN_YEAR +"=?";
         Cursor cursor = sqLiteDatabase.rawQuery(query, new String[]{String.valueOf(sign)});
 
         if (cursor != null && cursor.moveToFirst()) {
-            description = cursor.getString(cursor.getColumnIndex(KEY_DATE_YEAR));
+            date = cursor.getString(cursor.getColumnIndex(KEY_DATE_YEAR));
         }
         cursor.close();
 
-        return description;
+        return date;
     }
 }
