@@ -85,8 +85,8 @@ public class MainActivity extends Fragment {
     private String[] descriptions = {""};
     private String[] date = {""};
     /**
-     * Index i in sunsign, pics, backgrounds, Lucky_Number, Color and Day always refers to the same sign,
-     * starting with Aquarius; a card's adapter position is that index. The strings are passed
+     * Index i in sunsign, pics, backgrounds, Lucky_Number, Color and Day always refers to the same
+     * sign, starting with Aquarius; a card's adapter position is that index. The strings are passed
      * verbatim as keys to horoTable and appended to the request URLs, so their spelling and case,
      * including "leo", must match what those expect.
      */
